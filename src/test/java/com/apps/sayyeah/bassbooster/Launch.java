@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -20,7 +21,8 @@ import org.robolectric.shadows.ShadowToast;
 public class Launch {
 	@Test
 	public void launch() throws Exception {
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		MainActivity activity = controller.get();
 		for (String tap : System.getProperty("taps", "").split(",")) {
 			if (!tap.isEmpty()) {
 				activity.findViewById(activity.getResources().getIdentifier(tap, "id",
@@ -35,5 +37,6 @@ public class Launch {
 		try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
+		controller.pause().stop().destroy();
 	}
 }
