@@ -60,7 +60,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		progressBar = (ProgressBar) findViewById(R.id.progress);
 		audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 		// Both streams are raised to full first, so the check below usually finds music at its
-		// maximum and only shows the toast.
+		// maximum, fills the bar and shows the toast.
 		audioManager.setStreamVolume(AudioManager.STREAM_SYSTEM,
 				audioManager.getStreamMaxVolume(AudioManager.STREAM_SYSTEM),
 				AudioManager.FLAG_VIBRATE);
@@ -76,6 +76,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 		// volume == maximum ?
 		if (current == max) {
+			progressBar.setProgress(100);
 			Toast.makeText(this, "Already Volume Optimised !!",
 					Toast.LENGTH_LONG).show();
 		} else {
@@ -115,6 +116,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 			// volume == maximum ?
 			if (current == max) {
+				progressBar.setProgress(100);
 				Toast.makeText(this, "Already Volume Optimised !!",
 						Toast.LENGTH_LONG).show();
 			} else {
@@ -136,6 +138,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 			// volume == maximum ?
 			if (currentM == maxM) {
+				progressBar.setProgress(100);
 				Toast.makeText(this, "Already Volume Optimised !!",
 						Toast.LENGTH_LONG).show();
 			} else {

@@ -43,6 +43,7 @@ public class MainActivityTest {
 		assertEquals(audio.getStreamMaxVolume(STREAM_MUSIC), music());
 		assertEquals(audio.getStreamMaxVolume(STREAM_SYSTEM), audio.getStreamVolume(STREAM_SYSTEM));
 		assertEquals(TOAST, ShadowToast.getTextOfLatestToast());
+		assertBarShowsMusic();
 	}
 
 	@Test
@@ -57,12 +58,16 @@ public class MainActivityTest {
 		int toasts = ShadowToast.shownToastCount();
 		activity.findViewById(R.id.add_button).performClick();
 		assertEquals(toasts + 1, ShadowToast.shownToastCount());
-		assertEquals(0, bar.getProgress());
+		assertBarShowsMusic();
 
 		activity.findViewById(R.id.min_button).performClick();
 		int lowered = music();
 		activity.findViewById(R.id.add_button).performClick();
 		assertTrue(music() > lowered);
+		assertBarShowsMusic();
+		while (music() < audio.getStreamMaxVolume(STREAM_MUSIC)) {
+			activity.findViewById(R.id.add_button).performClick();
+		}
 		assertBarShowsMusic();
 	}
 }
