@@ -24,7 +24,7 @@ import com.google.ads.AdView;
  */
 public class MainActivity extends Activity implements View.OnClickListener {
 	private ImageButton imagePlus;
-	private ImageButton imagemMinus;
+	private ImageButton imageMinus;
 	private AudioManager audioManager;
 	private ProgressBar progressBar;
 	private ImageView imageView;
@@ -50,8 +50,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		adView.loadAd(new AdRequest());
 		imagePlus = (ImageButton) findViewById(R.id.add_button);
 		imagePlus.setOnClickListener(this);
-		imagemMinus = (ImageButton) findViewById(R.id.min_button);
-		imagemMinus.setOnClickListener(this);
+		imageMinus = (ImageButton) findViewById(R.id.min_button);
+		imageMinus.setOnClickListener(this);
 		imageView = (ImageView) findViewById(R.id.steo);
 		// Clicks here reach onClick but hit the default case.
 		imageView.setOnClickListener(this);
