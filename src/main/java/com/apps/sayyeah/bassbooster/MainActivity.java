@@ -46,18 +46,18 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		setContentView(R.layout.activity_main);
 
 		// Lookup your AdView as a resource and load a request.
-		adView = (AdView) this.findViewById(R.id.adView);
+		adView = this.findViewById(R.id.adView);
 		adView.loadAd(new AdRequest());
-		imagePlus = (ImageButton) findViewById(R.id.add_button);
+		imagePlus = findViewById(R.id.add_button);
 		imagePlus.setOnClickListener(this);
-		imageMinus = (ImageButton) findViewById(R.id.min_button);
+		imageMinus = findViewById(R.id.min_button);
 		imageMinus.setOnClickListener(this);
-		imageView = (ImageView) findViewById(R.id.steo);
+		imageView = findViewById(R.id.steo);
 		// Clicks here reach onClick but hit the default case.
 		imageView.setOnClickListener(this);
 		Animation animation = AnimationUtils.loadAnimation(this, R.anim.addvol);
 		imageView.setAnimation(animation);
-		progressBar = (ProgressBar) findViewById(R.id.progress);
+		progressBar = findViewById(R.id.progress);
 		audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 		// Both streams are raised to full first, so the check below usually finds music at its
 		// maximum, fills the bar and shows the toast.

@@ -27,7 +27,7 @@ public class MainActivityTest {
 	public void launch() {
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
-		bar = (ProgressBar) activity.findViewById(R.id.progress);
+		bar = activity.findViewById(R.id.progress);
 	}
 
 	private int music() {
